@@ -305,8 +305,8 @@ public class MainList extends Activity implements GestureDetector.OnGestureListe
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		// Every down, move or up restarts the fade-in, so the arrows stay visible while the screen
-		// is touched.
+		// Down and move restart the fade-in, so the arrows stay visible while the screen is
+		// touched; up starts the fade-out.
 		detector.onTouchEvent(event);
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
@@ -315,7 +315,7 @@ public class MainList extends Activity implements GestureDetector.OnGestureListe
 			break;
 		case MotionEvent.ACTION_UP:
 
-			showImageButtonView();
+			hideImageButtonView();
 			break;
 		case MotionEvent.ACTION_MOVE:
 

@@ -84,5 +84,6 @@ public final class R {
     }
     public static final class string {
         public static final int app_name=0x7f060000;
+        public static final int title_lt=0x7f060001;
     }
 }

@@ -155,9 +155,9 @@ public class fengmianActivity extends Activity implements View.OnClickListener,U
    		//无积分墙的时候
    			Function.showExitGameAlert(getResources().getString(R.string.app_name),this);
    		}
-   		
+   		// The dialog decides: Back stops here so that cancelling keeps this screen.
+   		return true;
 	}
-	// Back still reaches super, so the default Back action runs as well as the dialog.
 	return super.onKeyDown(keyCode, event);
    }
    
