@@ -14,15 +14,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPowerManager;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 public class FengmianActivityTest extends ScreenTest {
-
-	private final ActivityController<fengmianActivity> controller = Robolectric.buildActivity(fengmianActivity.class);
-
-	private fengmianActivity open() {
-		return controller.setup().get();
-	}
 
 	private static MediaPlayer player(fengmianActivity a) {
 		return ReflectionHelpers.getField(a, "player");
@@ -30,7 +25,8 @@ public class FengmianActivityTest extends ScreenTest {
 
 	@Test
 	public void opensWithLoopingMusicScreenOnAndPointsDialogClosed() {
-		fengmianActivity a = open();
+		ActivityController<fengmianActivity> controller = Robolectric.buildActivity(fengmianActivity.class).setup();
+		fengmianActivity a = controller.get();
 		for (int id : new int[] { R.id.play_1, R.id.play_2, R.id.play_4, R.id.btn_sound }) {
 			assertTrue(a.findViewById(id).isShown());
 		}
@@ -44,7 +40,7 @@ public class FengmianActivityTest extends ScreenTest {
 
 	@Test
 	public void plainModeHidesAdEntries() {
-		fengmianActivity a = open();
+		fengmianActivity a = open(fengmianActivity.class);
 		assertEquals(View.GONE, a.findViewById(R.id.play_3).getVisibility());
 		assertEquals(View.GONE, a.findViewById(R.id.btn_more).getVisibility());
 	}
@@ -52,19 +48,18 @@ public class FengmianActivityTest extends ScreenTest {
 	@Test
 	public void adModeShowsBannerAndMiniAdAndAppList() {
 		adMode();
-		fengmianActivity a = open();
-		assertEquals(1, ((android.widget.LinearLayout) a.findViewById(R.id.AdLinearLayout)).getChildCount());
-		assertEquals(1, ((android.widget.LinearLayout) a.findViewById(R.id.miniAdLinearLayout)).getChildCount());
+		fengmianActivity a = open(fengmianActivity.class);
+		assertEquals(1, children(a, R.id.AdLinearLayout));
+		assertEquals(1, children(a, R.id.miniAdLinearLayout));
 		a.findViewById(R.id.play_3).performClick();
-		assertEquals("应用推荐", toast());
-		org.robolectric.shadows.ShadowToast.reset();
 		a.findViewById(R.id.btn_more).performClick();
+		assertEquals(2, ShadowToast.shownToastCount());
 		assertEquals("应用推荐", toast());
 	}
 
 	@Test
 	public void soundButtonTurnsMusicOffAndOn() {
-		fengmianActivity a = open();
+		fengmianActivity a = open(fengmianActivity.class);
 		View button = a.findViewById(R.id.btn_sound);
 		MediaPlayer first = player(a);
 		button.performClick();
@@ -78,24 +73,21 @@ public class FengmianActivityTest extends ScreenTest {
 
 	@Test
 	public void playButtonsOpenModesOrLevelsWithThePoints() {
-		fengmianActivity a = open();
-		fengmianActivity.jifen = 7;
-		a.findViewById(R.id.play_1).performClick();
-		assertEquals(MainList.class.getName(), started(a));
-		assertTrue(a.isFinishing());
-		assertEquals(7, fengmianActivity.jf_wp);
-
-		a = Robolectric.buildActivity(fengmianActivity.class).setup().get();
-		fengmianActivity.jifen = 9;
-		a.findViewById(R.id.play_2).performClick();
-		assertEquals(SelectActivity.class.getName(), started(a));
-		assertTrue(a.isFinishing());
-		assertEquals(9, fengmianActivity.jf_wp);
+		int[] buttons = { R.id.play_1, R.id.play_2 };
+		Class<?>[] screens = { MainList.class, SelectActivity.class };
+		for (int i = 0; i < 2; i++) {
+			fengmianActivity a = open(fengmianActivity.class);
+			fengmianActivity.jifen = 7 + i;
+			a.findViewById(buttons[i]).performClick();
+			assertEquals(screens[i].getName(), started(a));
+			assertTrue(a.isFinishing());
+			assertEquals(7 + i, fengmianActivity.jf_wp);
+		}
 	}
 
 	@Test
 	public void backAsksBeforeLeavingAndCancelStays() {
-		fengmianActivity a = open();
+		fengmianActivity a = open(fengmianActivity.class);
 		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		AlertDialog dialog = dialog();
@@ -113,7 +105,7 @@ public class FengmianActivityTest extends ScreenTest {
 	@Test
 	public void adModeExitDialogAlsoOffersTheAppList() {
 		adMode();
-		fengmianActivity a = open();
+		fengmianActivity a = open(fengmianActivity.class);
 		a.findViewById(R.id.play_4).performClick();
 		press(AlertDialog.BUTTON_NEUTRAL);
 		assertEquals("应用推荐", toast());

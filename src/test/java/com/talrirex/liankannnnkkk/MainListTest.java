@@ -8,18 +8,12 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ViewFlipper;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 
 public class MainListTest extends ScreenTest {
-
-	private MainList open() {
-		return Robolectric.buildActivity(MainList.class).setup().get();
-	}
 
 	private static ViewFlipper pages(MainList a) {
 		return (ViewFlipper) a.findViewById(R.id.myViewFlipper);
@@ -27,7 +21,7 @@ public class MainListTest extends ScreenTest {
 
 	@Test
 	public void buttonsAndArrowsFlipThePagesWhileMusicLoops() {
-		MainList a = open();
+		MainList a = open(MainList.class);
 		MediaPlayer player = ReflectionHelpers.getField(a, "player");
 		assertTrue(player.isPlaying() && player.isLooping());
 		assertEquals(3, pages(a).getChildCount());
@@ -45,7 +39,7 @@ public class MainListTest extends ScreenTest {
 
 	@Test
 	public void arrowsFadeOutAfterTheTouchAndInWhenTouched() throws InterruptedException {
-		MainList a = open();
+		MainList a = open(MainList.class);
 		ImageView left = ReflectionHelpers.getField(a, "btnLeft");
 		idle(1000);
 		assertEquals(255, left.getImageAlpha());
@@ -61,22 +55,22 @@ public class MainListTest extends ScreenTest {
 	@Test
 	public void adModeShowsPopBannerAndMiniAds() {
 		adMode();
-		MainList a = open();
+		MainList a = open(MainList.class);
 		assertEquals("插屏广告", toast());
-		assertEquals(1, ((LinearLayout) a.findViewById(R.id.AdLinearLayout)).getChildCount());
-		assertEquals(1, ((LinearLayout) a.findViewById(R.id.miniAdLinearLayout)).getChildCount());
+		assertEquals(1, children(a, R.id.AdLinearLayout));
+		assertEquals(1, children(a, R.id.miniAdLinearLayout));
 		a.findViewById(R.id.button_play).performClick();
 		assertEquals("应用推荐", toast());
 	}
 
 	@Test
 	public void plainModeHidesThePlayButton() {
-		assertEquals(View.GONE, open().findViewById(R.id.button_play).getVisibility());
+		assertEquals(View.GONE, open(MainList.class).findViewById(R.id.button_play).getVisibility());
 	}
 
 	@Test
 	public void firstPageOpensLevelSelect() {
-		MainList a = open();
+		MainList a = open(MainList.class);
 		pages(a).performClick();
 		assertEquals(SelectActivity.class.getName(), started(a));
 		assertTrue(a.isFinishing());
@@ -85,13 +79,13 @@ public class MainListTest extends ScreenTest {
 	@Test
 	public void otherPagesShowTheNoticeWithAppListInAdModeOnly() {
 		adMode();
-		MainList a = open();
+		MainList a = open(MainList.class);
 		pages(a).setDisplayedChild(1);
 		pages(a).performClick();
 		press(AlertDialog.BUTTON_POSITIVE);
 		assertEquals("应用推荐", toast());
 		plainMode();
-		a = open();
+		a = open(MainList.class);
 		pages(a).setDisplayedChild(2);
 		pages(a).performClick();
 		assertTrue(dialog().isShowing());
@@ -101,7 +95,7 @@ public class MainListTest extends ScreenTest {
 
 	@Test
 	public void backReturnsToTheStartScreen() {
-		MainList a = open();
+		MainList a = open(MainList.class);
 		a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals(fengmianActivity.class.getName(), started(a));
 		assertTrue(a.isFinishing());

@@ -5,12 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -33,6 +35,15 @@ public abstract class ScreenTest {
 
 	static void adMode() {
 		System.setProperty("IS_WHITE_USER", "false");
+	}
+
+	static <T extends Activity> T open(Class<T> screen) {
+		return Robolectric.buildActivity(screen).setup().get();
+	}
+
+	/** How many views the app put into the layout with this id: an ad shows as one. */
+	static int children(Activity a, int id) {
+		return ((ViewGroup) a.findViewById(id)).getChildCount();
 	}
 
 	static void idle(long millis) {

@@ -11,7 +11,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.util.Map;
@@ -27,7 +26,7 @@ public class SelectActivityTest extends ScreenTest {
 			RuntimeEnvironment.getApplication().getSharedPreferences("com.babaqunale.lianlian", Context.MODE_PRIVATE)
 					.edit().putInt("levelCustom", levelCustom).commit();
 		}
-		return Robolectric.buildActivity(SelectActivity.class).setup().get();
+		return open(SelectActivity.class);
 	}
 
 	private static GridView grid(Activity a) {
@@ -58,8 +57,8 @@ public class SelectActivityTest extends ScreenTest {
 	public void adModeShowsAdsAndAsksBeforeTheGame() {
 		adMode();
 		SelectActivity a = open(2);
-		assertEquals(1, ((LinearLayout) a.findViewById(R.id.AdLinearLayout)).getChildCount());
-		assertEquals(1, ((LinearLayout) a.findViewById(R.id.miniAdLinearLayout)).getChildCount());
+		assertEquals(1, children(a, R.id.AdLinearLayout));
+		assertEquals(1, children(a, R.id.miniAdLinearLayout));
 		grid(a).performItemClick(null, 1, 1);
 		assertEquals("插屏广告", toast());
 		assertNull(started(a));

@@ -3,15 +3,14 @@ package com.talrirex.liankannnnkkk;
 import static org.junit.Assert.*;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class ShowTest extends ScreenTest {
 
 	@Test
 	public void splashShowsItsLayoutAndStartsNothing() {
-		show a = Robolectric.buildActivity(show.class).setup().get();
+		show a = open(show.class);
 		idle(5000);
-		assertEquals(1, ((android.view.ViewGroup) a.findViewById(android.R.id.content)).getChildCount());
+		assertEquals(1, children(a, android.R.id.content));
 		assertNull(started(a));
 	}
 }
