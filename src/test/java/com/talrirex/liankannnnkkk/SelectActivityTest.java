@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 public class SelectActivityTest extends ScreenTest {
 
-	private static SelectActivity open(int levelCustom) {
+	private static SelectActivity openWithLevel(int levelCustom) {
 		if (levelCustom > 0) {
 			RuntimeEnvironment.getApplication().getSharedPreferences("com.babaqunale.lianlian", Context.MODE_PRIVATE)
 					.edit().putInt("levelCustom", levelCustom).commit();
@@ -39,7 +39,7 @@ public class SelectActivityTest extends ScreenTest {
 
 	@Test
 	public void gridLightsLevelsUpToTheStoredOne() {
-		SelectActivity a = open(3);
+		SelectActivity a = openWithLevel(3);
 		assertEquals(30, grid(a).getCount());
 		assertEquals(R.drawable.lv_clear, image(a, 2));
 		assertEquals(R.drawable.lv_unclearoff, image(a, 3));
@@ -48,7 +48,7 @@ public class SelectActivityTest extends ScreenTest {
 
 	@Test
 	public void withNothingStoredOnlyTheFirstLevelIsOpen() {
-		SelectActivity a = open(0);
+		SelectActivity a = openWithLevel(0);
 		assertEquals(R.drawable.lv_clear, image(a, 0));
 		assertEquals(R.drawable.lv_unclearoff, image(a, 1));
 	}
@@ -56,7 +56,7 @@ public class SelectActivityTest extends ScreenTest {
 	@Test
 	public void adModeShowsAdsAndAsksBeforeTheGame() {
 		adMode();
-		SelectActivity a = open(2);
+		SelectActivity a = openWithLevel(2);
 		assertEquals(1, children(a, R.id.AdLinearLayout));
 		assertEquals(1, children(a, R.id.miniAdLinearLayout));
 		grid(a).performItemClick(null, 1, 1);
@@ -71,7 +71,7 @@ public class SelectActivityTest extends ScreenTest {
 
 	@Test
 	public void plainModeHidesTheAppListAndStartsTheGameAtOnce() {
-		SelectActivity a = open(2);
+		SelectActivity a = openWithLevel(2);
 		assertEquals(View.GONE, a.findViewById(R.id.button_play).getVisibility());
 		grid(a).performItemClick(null, 1, 1);
 		Intent game = shadowOf(a).getNextStartedActivity();
@@ -85,13 +85,13 @@ public class SelectActivityTest extends ScreenTest {
 	@Test
 	public void lockedLevelShowsTheNoticeWithAppListInAdModeOnly() {
 		adMode();
-		SelectActivity a = open(2);
+		SelectActivity a = openWithLevel(2);
 		grid(a).performItemClick(null, 2, 2);
 		assertNull(started(a));
 		press(AlertDialog.BUTTON_POSITIVE);
 		assertEquals("应用推荐", toast());
 		plainMode();
-		a = open(2);
+		a = openWithLevel(2);
 		grid(a).performItemClick(null, 2, 2);
 		assertNull(started(a));
 		assertTrue(dialog().isShowing());
@@ -101,7 +101,7 @@ public class SelectActivityTest extends ScreenTest {
 	@Test
 	public void playButtonOpensAppListAndBackReturnsToModes() {
 		adMode();
-		SelectActivity a = open(1);
+		SelectActivity a = openWithLevel(1);
 		a.findViewById(R.id.button_play).performClick();
 		assertEquals("应用推荐", toast());
 		a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
