@@ -132,7 +132,7 @@ public class MainList extends Activity implements GestureDetector.OnGestureListe
 
 		}
 		player = MediaPlayer.create(MainList.this, R.raw.game_bg);
-		// The music loops until onDestroy stops it.
+		// The music loops until onDestroy stops and releases it.
 		player.setLooping(true);
 		player.start();
 
@@ -334,6 +334,7 @@ public class MainList extends Activity implements GestureDetector.OnGestureListe
 		wm.removeView(btnRight);
 
 		player.stop();
+		player.release();
 	}
 
 	@Override

@@ -97,7 +97,8 @@ public class fengmianActivity extends Activity implements View.OnClickListener,U
 		
 		player=MediaPlayer.create(fengmianActivity.this, R.raw.game_bg); 
 		player.setLooping(true); // 单曲循环         	
-		player.start();
+		if(soundOn) player.start();
+		else btn_sound.setBackgroundResource(R.drawable.sound_off);
 		AppUnionSDK.getInstance(this).initSdk();  
 	  
 	   Calendar cl = Calendar.getInstance();
@@ -230,6 +231,7 @@ public class fengmianActivity extends Activity implements View.OnClickListener,U
     		 AppConnect.getInstance(this).close();
 
     		 player.stop();
+    		 player.release();
     		 super.onDestroy();
      }
     @Override
@@ -270,8 +272,8 @@ public class fengmianActivity extends Activity implements View.OnClickListener,U
 	};
 	 
 	/**
-	 * A stopped MediaPlayer is not restarted here. Turning sound back on creates and starts a new
-	 * player. soundOn is static, so the on/off state is shared by every instance.
+	 * A stopped MediaPlayer is not restarted here. Turning sound back on releases it and creates and
+	 * starts a new player. soundOn is static, so the on/off state is shared by every instance.
 	 */
 	private void doggleSoundStatus(){
 		if(soundOn){
@@ -282,6 +284,7 @@ public class fengmianActivity extends Activity implements View.OnClickListener,U
 		}
 		else{
 			btn_sound.setBackgroundResource(R.drawable.sound_on);
+			player.release();
 			player=MediaPlayer.create(fengmianActivity.this, R.raw.game_bg); 
 			player.setLooping(true); // 单曲循环         	
 			player.start();

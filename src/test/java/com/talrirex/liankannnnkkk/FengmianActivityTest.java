@@ -65,6 +65,9 @@ public class FengmianActivityTest extends ScreenTest {
 		button.performClick();
 		assertEquals(R.drawable.sound_off, shadowOf(button.getBackground()).getCreatedFromResId());
 		assertFalse(first.isPlaying());
+		View again = open(fengmianActivity.class).findViewById(R.id.btn_sound);
+		assertFalse(player((fengmianActivity) again.getContext()).isPlaying());
+		assertEquals(R.drawable.sound_off, shadowOf(again.getBackground()).getCreatedFromResId());
 		button.performClick();
 		assertEquals(R.drawable.sound_on, shadowOf(button.getBackground()).getCreatedFromResId());
 		assertNotSame(first, player(a));
