@@ -65,9 +65,10 @@ public class FengmianActivityTest extends ScreenTest {
 		button.performClick();
 		assertEquals(R.drawable.sound_off, shadowOf(button.getBackground()).getCreatedFromResId());
 		assertFalse(first.isPlaying());
-		View again = open(fengmianActivity.class).findViewById(R.id.btn_sound);
-		assertFalse(player((fengmianActivity) again.getContext()).isPlaying());
-		assertEquals(R.drawable.sound_off, shadowOf(again.getBackground()).getCreatedFromResId());
+		fengmianActivity again = open(fengmianActivity.class);
+		assertFalse(player(again).isPlaying());
+		assertEquals(R.drawable.sound_off,
+				shadowOf(again.findViewById(R.id.btn_sound).getBackground()).getCreatedFromResId());
 		button.performClick();
 		assertEquals(R.drawable.sound_on, shadowOf(button.getBackground()).getCreatedFromResId());
 		assertNotSame(first, player(a));
