@@ -208,7 +208,7 @@ public class fengmianActivity extends Activity implements View.OnClickListener,U
   			}
   			
   			case R.id.btn_sound:{
-  				doggleSoundStatus();
+  				toggleSoundStatus();
   				break;
   			}
   			case R.id.btn_more:{
@@ -275,7 +275,7 @@ public class fengmianActivity extends Activity implements View.OnClickListener,U
 	 * A stopped MediaPlayer is not restarted here. Turning sound back on releases it and creates and
 	 * starts a new player. soundOn is static, so the on/off state is shared by every instance.
 	 */
-	private void doggleSoundStatus(){
+	private void toggleSoundStatus(){
 		if(soundOn){
 			btn_sound.setBackgroundResource(R.drawable.sound_off);
 			player.stop();
