@@ -179,9 +179,9 @@ public class MainList extends Activity implements GestureDetector.OnGestureListe
 			// mode_3. Reordering those addView calls changes which page opens SelectActivity.
 			switch (id) {
 			case 0:// play
-				Intent ServieceIntent = new Intent(MainList.this,
+				Intent intent = new Intent(MainList.this,
 						SelectActivity.class);
-				startActivity(ServieceIntent);
+				startActivity(intent);
 				MainList.this.finish();
 				break;
 			case 1:
@@ -346,8 +346,8 @@ public class MainList extends Activity implements GestureDetector.OnGestureListe
 	public boolean onKeyDown(int keyCode, KeyEvent e) {
 		if(keyCode==KeyEvent.KEYCODE_BACK)
 		{
-			Intent ServieceIntent = new Intent(MainList.this, fengmianActivity.class);
-			startActivity(ServieceIntent);
+			Intent intent = new Intent(MainList.this, fengmianActivity.class);
+			startActivity(intent);
 			MainList.this.finish();
 		}
 		// Returning true consumes every key, not just back.

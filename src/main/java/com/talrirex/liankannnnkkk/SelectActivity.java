@@ -341,8 +341,8 @@ public class SelectActivity extends Activity implements GestureDetector.OnGestur
     public boolean onKeyDown(int keyCode, KeyEvent event) {
     	if(keyCode==KeyEvent.KEYCODE_BACK)
     	{
-            Intent ServieceIntent = new Intent(SelectActivity.this,MainList.class);
-        	startActivity(ServieceIntent);
+            Intent intent = new Intent(SelectActivity.this,MainList.class);
+        	startActivity(intent);
 
     		finish();
     	}

@@ -176,20 +176,20 @@ public class fengmianActivity extends Activity implements View.OnClickListener,U
   		int id = v.getId();
   		switch(id){
   			case R.id.play_1:{
-					Intent ServieceIntent=new Intent(fengmianActivity.this,MainList.class);
+					Intent intent=new Intent(fengmianActivity.this,MainList.class);
 					// Both entry buttons copy the fetched points into jf_wp before this activity
 					// finishes.
 					jf_wp=jifen;
-					startActivity(ServieceIntent);
+					startActivity(intent);
 					finish();  					
   				break;
   			}  			
   			
   			
   			case R.id.play_2:{  				 				
-  					Intent ServieceIntent=new Intent(fengmianActivity.this,SelectActivity.class);
+  					Intent intent=new Intent(fengmianActivity.this,SelectActivity.class);
   					jf_wp=jifen;
-  					startActivity(ServieceIntent);
+  					startActivity(intent);
   					finish();  				
   				break;  				
   			}
