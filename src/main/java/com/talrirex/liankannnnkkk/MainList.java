@@ -174,7 +174,7 @@ public class MainList extends Activity implements GestureDetector.OnGestureListe
 			int id = viewFlipper.getDisplayedChild();
 			System.out.println("viewFlipper="
 					+ viewFlipper.getDisplayedChild()
-					+ "           Dn=2130837526|");
+					+ "           Dn=" + R.drawable.mode_1 + "|");
 			// The index follows the order the pages were added: 0 is mode_1, 1 is mode_2, 2 is
 			// mode_3. Reordering those addView calls changes which page opens SelectActivity.
 			switch (id) {
@@ -223,7 +223,7 @@ public class MainList extends Activity implements GestureDetector.OnGestureListe
 				Context.WINDOW_SERVICE);
 
 		wmParams = new WindowManager.LayoutParams();
-		wmParams.type = 2002;
+		wmParams.type = WindowManager.LayoutParams.TYPE_PHONE;
 		wmParams.format = PixelFormat.RGBA_8888;
 		// These flags keep the arrow overlays from taking focus and let touches outside their
 		// 50x50 area reach the activity.
