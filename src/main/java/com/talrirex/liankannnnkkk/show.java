@@ -9,7 +9,7 @@ import android.os.Bundle;
  */
 public class show extends Activity  {
 
-	private final int SPLASH_DISPLAY_LENGHT = 3000; 
+	private final int SPLASH_DISPLAY_LENGTH = 3000; 
     /** Called when the activity is first created. */
     @Override
     public void onCreate(Bundle savedInstanceState) {
